@@ -1,0 +1,81 @@
+package com.obvizo.v2.core.widgets.content.podcast.loaders;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.obvizo.lebriochin.R;
+import com.obvizo.v2.core.common.routes.NavigationAndDetailsFactory;
+import com.obvizo.v2.core.data.models.content.GBItem;
+import com.obvizo.v2.core.data.models.content.GBSound;
+import com.obvizo.v2.core.widgets.GBWidgetItem;
+import com.obvizo.v2.core.widgets.WidgetLoader;
+import com.obvizo.v2.core.widgets.WidgetLoaderContent;
+import com.obvizo.v2.core.widgets.WidgetsSettings;
+import com.obvizo.v2.core.widgets.content.podcast.data.GBWidgetPodcast;
+import com.obvizo.v2.data.Settings;
+import com.obvizo.v2.data.SettingsConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.lang3.StringUtils;
+
+/**
+ * Same rows as the card list, but built on template 10.
+ */
+public class WidgetLoaderPodcastListCardSplit extends WidgetLoaderContent {
+
+    public WidgetLoaderPodcastListCardSplit() { }
+
+    public WidgetLoaderPodcastListCardSplit(Context context, String mWidgetId, WidgetLoader.WidgetLoaderListener listener) {
+        super(context, mWidgetId, listener);
+    }
+
+    @Override
+    public void createGBWidgetItemsFromDataList(List<GBItem> gbItems) {
+        // The copy is capped at mNbItems and outlives this call, because each click listener reads
+        // from it later.
+        final ArrayList<GBItem> items = new ArrayList<>(gbItems.subList(0, Math.min(gbItems.size(), mNbItems)));
+        mWidgetItems.clear();
+
+        boolean isHeaderEnabled = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
+
+        GBWidgetItem.Builder builder;
+        for (int i = 0; i < items.size() && i < mNbItems; i++) {
+            if (items.get(i) instanceof GBSound) {
+
+                final GBSound item = (GBSound) items.get(i);
+                final int finalI = i;
+
+                builder = new GBWidgetPodcast.Builder(mWidgetId, 10)
+                        .setGBSound(item)
+                        .setSpanWidth(1)
+                        .setId(item.getId())
+                        .setParentWidgetSectionId(WidgetsSettings.getGbsettingsWidgetsSectionid(mWidgetId))
+                        .setShowBorderTop(i == 0 && !isHeaderEnabled)
+                        .setShowBorderBottom(i == items.size() - 1)
+                        .setShouldBeginUnderNavbar(isUnderNavbarEnabled(i))
+                        .setClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                SettingsConstants.Service service = Settings.getGbsettingsSectionsService(mParentSectionWidgetId);
+                                // Falls back to -1 when the parent section id is not all digits,
+                                // so a null or empty id never reaches parseInt.
+                                int parentSectionId = StringUtils.isNumeric(mParentSectionWidgetId) ? Integer.parseInt(mParentSectionWidgetId) : -1;
+                                // Passes the full copied list with the tapped index, so the detail
+                                // screen starts on this sound among its siblings.
+                                Intent intent = NavigationAndDetailsFactory.createSoundDetailIntent(mParentSectionWidgetId, items, finalI, mContext, service, parentSectionId);
+
+                                startActivityWithAnim(intent, R.anim.activity_forward_enter_lateral_animation, R.anim.activity_forward_exit_lateral_animation);
+                            }
+                        });
+                mWidgetItems.add(builder.build());
+            }
+        }
+        // Set whether or not any row was built.
+        mShowBorders = true;
+
+        notifyDataRefreshed();
+    }
+}
