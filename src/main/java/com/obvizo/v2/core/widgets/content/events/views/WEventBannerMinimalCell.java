@@ -174,6 +174,7 @@ public class WEventBannerMinimalCell extends WidgetCommonCell
             mDateDay.setVisibility(View.GONE);
             mDateMonth.setVisibility(View.GONE);
             mDateTodayBullet.setVisibility(View.VISIBLE);
+            mDateAllDayIcon.setVisibility(View.GONE);
             mDateTodayBullet.setText(bullet);
         }
         else if(Utils.isStringNonNull(day) && Utils.isStringNonNull(month))
@@ -181,9 +182,8 @@ public class WEventBannerMinimalCell extends WidgetCommonCell
             // Both day and month must be non-empty; if only one is set the badge is hidden.
             mDateDay.setVisibility(View.VISIBLE);
             mDateMonth.setVisibility(View.VISIBLE);
-            // The all-day icon visibility is not reset in this branch or the bullet branch, so a
-            // reused cell can keep showing it.
             mDateTodayBullet.setVisibility(View.GONE);
+            mDateAllDayIcon.setVisibility(View.GONE);
             mDateContainer.setVisibility(View.VISIBLE);
             mDateDay.setText(day);
             mDateMonth.setText(month);
