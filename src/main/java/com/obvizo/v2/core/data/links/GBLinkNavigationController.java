@@ -9,6 +9,7 @@ import com.obvizo.v2.data.Settings;
 
 /**
  * Opens the link of a navigation element: a section of the settings, else a web address.
+ * No caller sets newTask, and it changes nothing here.
  */
 public class GBLinkNavigationController {
 
@@ -19,9 +20,6 @@ public class GBLinkNavigationController {
             intent.putExtra("sectionId", link);
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-        }
-        if (newTask) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }

@@ -34,17 +34,10 @@ public class UiUtils {
     }
 
     /**
-     * Effect 0 leaves the overlay clear; any other darkens the image under it at the given opacity,
-     * evenly or, with gradient, from clear at the top to that opacity at the bottom.
+     * Effect 0 leaves the overlay clear; any other darkens the image under it at the given opacity.
+     * No caller sets gradient, and it changes nothing here.
      */
     public static void generateEffectImageOverlay(int effect, ViewGroup overlay, boolean gradient, float opacity) {
-        if (effect == 0) {
-            overlay.setBackground(null);
-            return;
-        }
-        int dark = addOpacity(Color.BLACK, opacity);
-        overlay.setBackground(gradient
-                ? new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.TRANSPARENT, dark})
-                : new ColorDrawable(dark));
+        overlay.setBackground(effect == 0 ? null : new ColorDrawable(addOpacity(Color.BLACK, opacity)));
     }
 }
