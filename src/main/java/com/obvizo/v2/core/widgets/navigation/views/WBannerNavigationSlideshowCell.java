@@ -48,11 +48,11 @@ public class WBannerNavigationSlideshowCell extends WidgetUnderNavbarCommonCell 
 	
 	@Override
 	protected void findViews() {
-		viewImageBackground = (ImageView) findViewById(R.id.ivWListNavigationCellBackgroundImage);
-		viewContainerOverlay = (ViewGroup) findViewById(R.id.layoutWListNavigationCellOverlay);
-		viewTextTitle = (GBTextView) findViewById(R.id.tvWListNavigationCellTitle);
-        viewTextDescription = (GBTextView) findViewById(R.id.tvWListNavigationCellDescription);
-        viewButton = (GBButton) findViewById(R.id.tvWListNavigationCellButton);
+		viewImageBackground = findViewById(R.id.ivWListNavigationCellBackgroundImage);
+		viewContainerOverlay = findViewById(R.id.layoutWListNavigationCellOverlay);
+		viewTextTitle = findViewById(R.id.tvWListNavigationCellTitle);
+        viewTextDescription = findViewById(R.id.tvWListNavigationCellDescription);
+        viewButton = findViewById(R.id.tvWListNavigationCellButton);
 	}
 	
 	@Override

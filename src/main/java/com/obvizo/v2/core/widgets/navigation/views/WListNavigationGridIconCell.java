@@ -44,11 +44,11 @@ public class WListNavigationGridIconCell extends WidgetCommonCell {
 	
 	@Override
 	protected void findViews() {
-		viewImageIcon           = (ImageView) findViewById(R.id.ivWNavigationListIcon);
-		viewTextTitle 	        = (GBTextView) findViewById(R.id.tvWNavigationListTitle);
-		viewTextSubtitle        = (GBTextView) findViewById(R.id.tvWNavigationListSubtitle);
-		viewSquareLayoutContainer = (SquareFrameLayout) findViewById(R.id.frameWNavigationListIconSquareContianer);
-		viewButton = (GBButton) findViewById(R.id.tvWListNavigationCellButton);
+		viewImageIcon           = findViewById(R.id.ivWNavigationListIcon);
+		viewTextTitle 	        = findViewById(R.id.tvWNavigationListTitle);
+		viewTextSubtitle        = findViewById(R.id.tvWNavigationListSubtitle);
+		viewSquareLayoutContainer = findViewById(R.id.frameWNavigationListIconSquareContianer);
+		viewButton = findViewById(R.id.tvWListNavigationCellButton);
 	}
 
 	@Override

@@ -68,19 +68,19 @@ public class WEventBannerMinimalCell extends WidgetCommonCell
     @Override
     protected void findViews()
     {
-        mImage              = (ImageView) findViewById(R.id.cell_image);
-        mImageOverlay       = (ViewGroup) findViewById(R.id.cell_image_overlay);
-        mTime               = (GBTextView) findViewById(R.id.cell_time);
-        mTitle              = (GBTextView) findViewById(R.id.cell_title);
-        mAddressIcon        = (ImageView) findViewById(R.id.cell_address_icon);
-        mAddressText        = (GBTextView) findViewById(R.id.cell_address_text);
-        mAddressContainer   = (ViewGroup) findViewById(R.id.cell_address_container);
-        mDateContainer      = (ViewGroup) findViewById(R.id.cell_date_container);
-        mDateDay            = (GBTextView) findViewById(R.id.cell_date_day);
-        mDateMonth          = (GBTextView) findViewById(R.id.cell_date_day_month);
-        mDateTodayBullet    = (GBTextView) findViewById(R.id.cell_date_today_bullet);
-        mDateAllDayIcon     = (ImageView) findViewById(R.id.cell_date_allday_icon);
-        mContainerInfos     = (LinearLayout) findViewById(R.id.layoutWEventBannerMinimalInfosContainer);
+        mImage              = findViewById(R.id.cell_image);
+        mImageOverlay       = findViewById(R.id.cell_image_overlay);
+        mTime               = findViewById(R.id.cell_time);
+        mTitle              = findViewById(R.id.cell_title);
+        mAddressIcon        = findViewById(R.id.cell_address_icon);
+        mAddressText        = findViewById(R.id.cell_address_text);
+        mAddressContainer   = findViewById(R.id.cell_address_container);
+        mDateContainer      = findViewById(R.id.cell_date_container);
+        mDateDay            = findViewById(R.id.cell_date_day);
+        mDateMonth          = findViewById(R.id.cell_date_day_month);
+        mDateTodayBullet    = findViewById(R.id.cell_date_today_bullet);
+        mDateAllDayIcon     = findViewById(R.id.cell_date_allday_icon);
+        mContainerInfos     = findViewById(R.id.layoutWEventBannerMinimalInfosContainer);
     }
     
     public void initUI(UIParameters parameters)
