@@ -70,23 +70,23 @@ public class WidgetLoaderVideoHighlightUneGrid extends WidgetLoaderContent {
             // built.
             if (items.get(i) instanceof GBVideo) {
                 final GBVideo item = (GBVideo) items.get(i);
-                int widgetId;
+                int widgetItemType;
                 // A trailing odd item takes the full width, the others share a row
                 if (i + 1 == items.size() && items.size() % 2 != 0) {
-                    widgetId = 62;
+                    widgetItemType = 62;
                 } else {
-                    widgetId = 61;
+                    widgetItemType = 61;
                 }
                 // Captured as a final copy because the anonymous listener cannot read the loop
                 // variable; the detail screen opens at this position in the full items list.
                 final int itemPosition = i;
                 // Type 61 items take half the width so two share a row; type 62 takes the full
                 // width. For example 5 items give rows (0,1), (2,3) and a full-width 4.
-                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, widgetId)
+                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, widgetItemType)
 
                         .setVideo(item)
                         .setId(item.getId())
-                        .setSpanWidth(widgetId == 61 ? 0.5f : 1.0f)
+                        .setSpanWidth(widgetItemType == 61 ? 0.5f : 1.0f)
                         .setParentWidgetSectionId(WidgetsSettings.getGbsettingsWidgetsSectionid(mWidgetId))
                         .setShowBorderTop(false)
                         .setShowBorderBottom(i == itemsSize - 1 || itemsSize % 2 == 0 && i == itemsSize - 2)

@@ -35,22 +35,22 @@ public class WidgetLoaderVideoListUneClassic extends WidgetLoaderContent {
         // as it was built.
         final ArrayList<GBItem> items = new ArrayList<>(widgetData.subList(0, Math.min(widgetData.size(), mNbItems)));
         mWidgetItems.clear();
-        int widgetId;
+        int widgetItemType;
         boolean gbsettingsWidgetsHeaderEnabled = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
 
         for (int i = 0, itemsSize = items.size(); i < itemsSize; i++) {
             // The first item must be different
             if (i == 0) {
-                widgetId = 13;
+                widgetItemType = 13;
             } else {
-                widgetId = 12;
+                widgetItemType = 12;
             }
 
             // If the item has a valid type
             if (items.get(i) instanceof GBVideo) {
                 final GBVideo item = (GBVideo) items.get(i);
                 final int itemPosition = i;
-                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, widgetId)
+                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, widgetItemType)
                         .setVideo(item)
                         .setId(item.getId())
                         .setSpanWidth(1.0f)
