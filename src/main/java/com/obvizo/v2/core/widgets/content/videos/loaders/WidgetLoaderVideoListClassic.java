@@ -31,18 +31,15 @@ public class WidgetLoaderVideoListClassic extends WidgetLoaderContent {
         // must not be reused or changed afterwards.
         final ArrayList<GBItem> items = new ArrayList<>(widgetData.subList(0, Math.min(widgetData.size(), mNbItems)));
         mWidgetItems.clear();
-        int widgetId;
         boolean gbsettingsWidgetsHeaderEnabled = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
 
         // Every item uses type 12; non-GBVideo entries are skipped while keeping their index.
         for (int i = 0, itemsSize = items.size(); i < itemsSize; i++) {
-            widgetId = 12;
-
             // If the item has a valid type
             if (items.get(i) instanceof GBVideo) {
                 final GBVideo item = (GBVideo) items.get(i);
                 final int itemPosition = i;
-                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, widgetId)
+                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, 12)
                         .setVideo(item)
                         .setSpanWidth(1.0f)
                         .setId(item.getId())

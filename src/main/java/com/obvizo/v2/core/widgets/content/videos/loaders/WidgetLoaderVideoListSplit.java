@@ -39,13 +39,12 @@ public class WidgetLoaderVideoListSplit extends WidgetLoaderContent {
         for (int i = 0, itemsSize = items.size(); i < itemsSize; i++) {
             // Every item uses type 14; an entry that is not GBVideo is skipped but keeps its
             // index.
-            int widgetId = 14;
 
             // If the item has a valid type
             if (items.get(i) instanceof GBVideo) {
                 final GBVideo item = (GBVideo) items.get(i);
                 final int itemPosition = i;
-                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, widgetId)
+                mWidgetItems.add(new GBWidgetVideo.Builder(mWidgetId, 14)
                         .setVideo(item)
                         .setId(item.getId())
                         .setSpanWidth(1.0f)
