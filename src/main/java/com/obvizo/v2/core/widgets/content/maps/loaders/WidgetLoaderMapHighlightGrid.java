@@ -45,13 +45,13 @@ public class WidgetLoaderMapHighlightGrid extends WidgetLoaderContent {
         final boolean headerEnabled = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
         // An even count makes the header take the full row, so the half-width map cells pair up
         // evenly below it; with an odd count the header fills half a row beside the first map.
-        final boolean forceOnecolumnFromDeviceOrientation = nbItems % 2 == 0;
+        final boolean headerTakesFullRow = nbItems % 2 == 0;
 
         // No header is added for an empty list, so an empty widget shows nothing.
         if (!list.isEmpty()) {
             mWidgetItems.add(new GBWidgetItem.Builder(mWidgetId, 51)
                     .setId(mWidgetId)
-                    .setSpanWidth(forceOnecolumnFromDeviceOrientation ? 1.f : 0.5f)
+                    .setSpanWidth(headerTakesFullRow ? 1.f : 0.5f)
                     .setParentWidgetSectionId(WidgetsSettings.getGbsettingsWidgetsSectionid(mWidgetId))
                     .setShowBorderTop(false)
                     .setShowBorderBottom(list.size() < 2)
@@ -79,7 +79,7 @@ public class WidgetLoaderMapHighlightGrid extends WidgetLoaderContent {
                         .setId(item.getId())
                         .setSpanWidth(0.5f)
                         .setParentWidgetSectionId(WidgetsSettings.getGbsettingsWidgetsSectionid(mWidgetId))
-                        .setShowBorderTop(i == 0 && !forceOnecolumnFromDeviceOrientation && !headerEnabled)
+                        .setShowBorderTop(i == 0 && !headerTakesFullRow && !headerEnabled)
                         .setShowBorderBottom(i == nbItems - 1 || i == nbItems - 2)
                         .setClickListener(new View.OnClickListener() {
                             @Override
