@@ -42,7 +42,6 @@ public class WidgetLoaderArticleHighlightUneGrid extends WidgetLoaderContent {
         // appending to the previous result.
         mWidgetItems.clear();
 
-        WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
         int totalSize = items.size();
 
         // Full-width item that opens the whole section

@@ -39,9 +39,6 @@ public class WidgetLoaderMapHighlightUneGrid extends WidgetLoaderContent {
 
         mWidgetItems.clear();
 
-        // The returned value is ignored here, so the widget header setting has no effect on this
-        // layout.
-        WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
         final int nbItems = list.size();
 
         if (!list.isEmpty()) {

@@ -38,7 +38,6 @@ public class WidgetLoaderVideoHighlightUneGrid extends WidgetLoaderContent {
         // and no items.
         final ArrayList<GBItem> items = new ArrayList<>(widgetData.subList(0, Math.min(widgetData.size(), mNbItems)));
         mWidgetItems.clear();
-        boolean gbsettingsWidgetsHeaderEnabled = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
         int itemsSize = items.size();
 
         if (!items.isEmpty()) {
