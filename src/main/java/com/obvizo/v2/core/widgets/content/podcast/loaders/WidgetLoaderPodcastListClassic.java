@@ -8,7 +8,6 @@ import com.obvizo.lebriochin.R;
 import com.obvizo.v2.core.common.routes.NavigationAndDetailsFactory;
 import com.obvizo.v2.core.data.models.content.GBItem;
 import com.obvizo.v2.core.data.models.content.GBSound;
-import com.obvizo.v2.core.widgets.GBWidgetItem;
 import com.obvizo.v2.core.widgets.WidgetLoader;
 import com.obvizo.v2.core.widgets.WidgetLoaderContent;
 import com.obvizo.v2.core.widgets.WidgetsSettings;
@@ -41,14 +40,13 @@ public class WidgetLoaderPodcastListClassic extends WidgetLoaderContent {
 
         boolean isHeaderEnabled = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
 
-        GBWidgetItem.Builder builder;
         for (int i = 0; i < items.size() && i < mNbItems; i++) {
             if (items.get(i) instanceof GBSound) {
 
                 final GBSound item = (GBSound) items.get(i);
                 final int finalI = i;
 
-                builder = new GBWidgetPodcast.Builder(mWidgetId, 9)
+                mWidgetItems.add(new GBWidgetPodcast.Builder(mWidgetId, 9)
                         .setGBSound(item)
                         .setSpanWidth(1)
                         .setId(item.getId())
@@ -66,8 +64,7 @@ public class WidgetLoaderPodcastListClassic extends WidgetLoaderContent {
 
                                 startActivityWithAnim(intent, R.anim.activity_forward_enter_lateral_animation, R.anim.activity_forward_exit_lateral_animation);
                             }
-                        });
-                mWidgetItems.add(builder.build());
+                        }).build());
             }
         }
         // Enabled even for an empty result, before listeners are notified.

@@ -8,7 +8,6 @@ import com.obvizo.lebriochin.R;
 import com.obvizo.v2.core.common.routes.NavigationAndDetailsFactory;
 import com.obvizo.v2.core.data.models.content.GBItem;
 import com.obvizo.v2.core.data.models.content.GBSound;
-import com.obvizo.v2.core.widgets.GBWidgetItem;
 import com.obvizo.v2.core.widgets.WidgetLoader;
 import com.obvizo.v2.core.widgets.WidgetLoaderContent;
 import com.obvizo.v2.core.widgets.WidgetsSettings;
@@ -41,7 +40,6 @@ public class WidgetLoaderPodcastListUneClassic extends WidgetLoaderContent {
 
         boolean isHeaderEnabled = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId);
 
-        GBWidgetItem.Builder builder;
         for (int i = 0; i < items.size() && i < mNbItems; i++) {
             if (items.get(i) instanceof GBSound) {
 
@@ -49,7 +47,7 @@ public class WidgetLoaderPodcastListUneClassic extends WidgetLoaderContent {
                 final int finalI = i;
 
                 // the first item gets its own template, the others share one
-                builder = new GBWidgetPodcast.Builder(mWidgetId, i == 0 ? 8 : 9)
+                mWidgetItems.add(new GBWidgetPodcast.Builder(mWidgetId, i == 0 ? 8 : 9)
                         .setGBSound(item)
                         .setSpanWidth(1)
                         .setId(item.getId())
@@ -70,8 +68,7 @@ public class WidgetLoaderPodcastListUneClassic extends WidgetLoaderContent {
 
                                 startActivityWithAnim(intent, R.anim.activity_forward_enter_lateral_animation, R.anim.activity_forward_exit_lateral_animation);
                             }
-                        });
-                mWidgetItems.add(builder.build());
+                        }).build());
             }
         }
         mShowBorders = true;
