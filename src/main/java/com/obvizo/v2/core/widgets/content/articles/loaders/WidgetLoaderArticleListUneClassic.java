@@ -8,7 +8,6 @@ import com.obvizo.lebriochin.R;
 import com.obvizo.v2.core.common.routes.NavigationAndDetailsFactory;
 import com.obvizo.v2.core.data.models.content.GBArticle;
 import com.obvizo.v2.core.data.models.content.GBItem;
-import com.obvizo.v2.core.widgets.GBWidgetItem;
 import com.obvizo.v2.core.widgets.WidgetLoader;
 import com.obvizo.v2.core.widgets.WidgetLoaderContent;
 import com.obvizo.v2.core.widgets.WidgetsSettings;
