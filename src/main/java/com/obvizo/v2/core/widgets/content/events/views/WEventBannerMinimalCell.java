@@ -108,8 +108,7 @@ public class WEventBannerMinimalCell extends WidgetCommonCell
         mDateAllDayIcon.setColorFilter(parameters.mUneDateColor, PorterDuff.Mode.MULTIPLY);
         
         // Date background
-        final
-        int dateBgColor = parameters.mUneDateBackgroundColor;
+        final int dateBgColor = parameters.mUneDateBackgroundColor;
         // Fill and border share one colour, so the oval badge has no visible outline.
         mDateContainer.setBackground(UiUtils.createOvalBackground(GBApplication.getAppContext(), dateBgColor, dateBgColor));
 
